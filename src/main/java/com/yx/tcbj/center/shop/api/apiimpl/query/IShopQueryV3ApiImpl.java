@@ -1,0 +1,43 @@
+package com.yx.tcbj.center.shop.api.apiimpl.query;
+
+import com.dtyunxi.rest.RestResponse;
+import com.dtyunxi.yundt.cube.center.shop.api.dto.request.ShopQueryDto;
+import com.dtyunxi.yundt.cube.center.shop.api.dto.response.ShopBaseDto;
+import com.github.pagehelper.PageInfo;
+import com.yx.tcbj.center.shop.api.dto.request.ShopQueryV3Dto;
+import com.yx.tcbj.center.shop.api.dto.response.ShopBaseV3Dto;
+import com.yx.tcbj.center.shop.api.query.IShopQueryV3Api;
+import com.yx.tcbj.center.shop.api.service.query.IShopV3Service;
+
+import java.util.List;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class IShopQueryV3ApiImpl implements IShopQueryV3Api {
+
+   @Resource
+    private IShopV3Service shopV3Service;
+
+    @Override
+    public RestResponse<PageInfo<ShopBaseDto>> queryBaseShopPage(ShopQueryDto shopQueryDto, Integer pageSize, Integer page) {
+        PageInfo<ShopBaseDto> lists = shopV3Service.queryBaseShopPage(shopQueryDto,pageSize,page);
+        return new RestResponse<>(lists);
+    }
+
+    @Override
+    public RestResponse<PageInfo<ShopBaseDto>> queryBaseShopPage2(ShopQueryV3Dto shopQueryDto, Integer pageSize, Integer page) {
+        PageInfo<ShopBaseDto> lists = shopV3Service.queryBaseShopPage2(shopQueryDto,pageSize,page);
+        return new RestResponse<>(lists);
+    }
+
+
+    @Override
+    public RestResponse<List<ShopBaseV3Dto>> queryShopList(ShopQueryV3Dto shopQueryDto) {
+        List<ShopBaseV3Dto> lists = shopV3Service.queryShopList(shopQueryDto);
+        return new RestResponse<>(lists);
+    }
+
+}
