@@ -30,7 +30,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "tcbj.shop.import-hosts=localhost")
 class SellerExpandApiTest {
 
     private static final String[] HEAD = {"商家编码", "是否切换主数据"};
@@ -118,6 +118,10 @@ class SellerExpandApiTest {
         JsonNode unreadable = rest.postForObject("/v1/seller/expand/importSellerSwitchMasterData?url={url}", null, JsonNode.class,
                 "http://localhost:" + sheetServer.getAddress().getPort() + "/missing.xlsx");
         assertTrue(unreadable.get("message").asText().startsWith("导入商家是否切换主数据解析失败："));
+
+        JsonNode otherHost = rest.postForObject("/v1/seller/expand/importSellerSwitchMasterData?url={url}", null, JsonNode.class,
+                "http://127.0.0.1:" + sheetServer.getAddress().getPort() + "/sheet.xlsx");
+        assertEquals("导入商家是否切换主数据解析失败：文件地址不在允许的主机内", otherHost.get("message").asText());
     }
 
     private JsonNode importSheet() {

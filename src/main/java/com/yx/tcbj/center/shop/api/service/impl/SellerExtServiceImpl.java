@@ -29,6 +29,7 @@ import com.yx.tcbj.center.shop.api.utils.EasyPoiExportUtil;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,7 @@ import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -58,6 +60,9 @@ public class SellerExtServiceImpl implements ISellerExtService {
 
     @Resource
     private IDictApi dictApi;
+
+    @Value("${tcbj.shop.import-hosts:}")
+    private List<String> importHosts;
 
 
     @Override
@@ -99,7 +104,11 @@ public class SellerExtServiceImpl implements ISellerExtService {
         List<SellerImportDto> importDtos;
         try {
             URL u = new URL(url);
+            if (!Arrays.asList("http", "https").contains(u.getProtocol()) || !importHosts.contains(u.getHost())) {
+                throw new BizException("文件地址不在允许的主机内");
+            }
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn.setInstanceFollowRedirects(false);
             InputStream is = conn.getInputStream();
             ExcelImportResult<SellerImportDto> objectExcelImportResult = EasyPoiExportUtil.importExcel(is, 0, 1, SellerImportDto.class);
             importDtos = objectExcelImportResult.getList();
