@@ -105,6 +105,9 @@ class SellerExpandApiTest {
             assertEquals("S9 商家不存在", rows.getRow(4).getCell(0).getStringCellValue() + " " + rows.getRow(4).getCell(2).getStringCellValue());
             assertEquals("可能 是否切换主数据只能填是和否", rows.getRow(5).getCell(1).getStringCellValue() + " " + rows.getRow(5).getCell(2).getStringCellValue());
         }
+
+        sheet = workbook(HEAD, new String[]{null, "是"});
+        assertEquals(1, importSheet().get("data").get("failNum").asInt());
     }
 
     @Test

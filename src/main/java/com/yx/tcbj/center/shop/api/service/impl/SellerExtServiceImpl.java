@@ -122,7 +122,7 @@ public class SellerExtServiceImpl implements ISellerExtService {
             throw new BizException("导入的表格信息为空，请检查表格后重新导入");
         }
         List<String> sellerCodeList = importDtos.stream().filter(dto -> StringUtils.isNotEmpty(dto.getSellerCode())).map(SellerImportDto::getSellerCode).distinct().collect(Collectors.toList());
-        List<SellerEo> sellerEos = sellerToBDas.filter().in("code", sellerCodeList).list();
+        List<SellerEo> sellerEos = sellerCodeList.isEmpty() ? Lists.newArrayList() : sellerToBDas.filter().in("code", sellerCodeList).list();
         Map<String, SellerEo> sellerEoMap = Maps.newHashMap();
         if (CollUtil.isNotEmpty(sellerEos)) {
             sellerEoMap = sellerEos.stream()
