@@ -28,7 +28,7 @@ public class IShopV3ServiceImpl implements IShopV3Service {
 
     @Override
     public PageInfo<ShopBaseDto> queryBaseShopPage(ShopQueryDto shopQueryDto, Integer pageSize, Integer page) {
-        Page<ShopEo> shopEoPage = (Page<ShopEo>) shopMapper.selectPage(new Page<ShopEo>(page, pageSize), Wrappers.lambdaQuery(ShopEo.class)
+        Page<ShopEo> shopEoPage = shopMapper.selectPage(new Page<ShopEo>(page, pageSize), Wrappers.lambdaQuery(ShopEo.class)
                 .like(shopQueryDto.getOrganizationName() != null, ShopEo::getName, shopQueryDto.getOrganizationName())
                 .eq(shopQueryDto.getOrganizationCode() != null, ShopEo::getOrganizationCode, shopQueryDto.getOrganizationCode()));
 
@@ -50,14 +50,13 @@ public class IShopV3ServiceImpl implements IShopV3Service {
 
     @Override
     public List<ShopBaseV3Dto> queryShopList(ShopQueryV3Dto shopQueryDto) {
-        List<ShopEo> shopEoPage = shopMapper.selectList(Wrappers.lambdaQuery(ShopEo.class)
+        List<ShopEo> shopEoList = shopMapper.selectList(Wrappers.lambdaQuery(ShopEo.class)
                 .like(shopQueryDto.getOrganizationName() != null, ShopEo::getName, shopQueryDto.getOrganizationName())
                 .eq(shopQueryDto.getOrganizationCode() != null, ShopEo::getOrganizationCode, shopQueryDto.getOrganizationCode())
                 .eq(shopQueryDto.getOrganizationId() != null, ShopEo::getOrganizationId, shopQueryDto.getOrganizationId()));
         List<ShopBaseV3Dto> shopBaseV3Dtos = new ArrayList<>();
-        for (ShopEo shopEo : shopEoPage) {
-            ShopBaseV3Dto shopBaseV3Dto = BeanUtil.copyProperties(shopEo, ShopBaseV3Dto.class);
-            shopBaseV3Dtos.add(shopBaseV3Dto);
+        for (ShopEo shopEo : shopEoList) {
+            shopBaseV3Dtos.add(BeanUtil.copyProperties(shopEo, ShopBaseV3Dto.class));
         }
         return shopBaseV3Dtos;
     }
@@ -65,7 +64,7 @@ public class IShopV3ServiceImpl implements IShopV3Service {
     @Override
     public PageInfo<ShopBaseDto> queryBaseShopPage2(ShopQueryV3Dto shopQueryDto, Integer pageSize, Integer page) {
 
-        Page<ShopEo> shopEoPage = (Page<ShopEo>) shopMapper.selectPage(new Page<ShopEo>(page, pageSize), Wrappers.lambdaQuery(ShopEo.class)
+        Page<ShopEo> shopEoPage = shopMapper.selectPage(new Page<ShopEo>(page, pageSize), Wrappers.lambdaQuery(ShopEo.class)
                 .like(shopQueryDto.getOrganizationName() != null, ShopEo::getName, shopQueryDto.getOrganizationName())
                 .eq(shopQueryDto.getOrganizationCode() != null, ShopEo::getOrganizationCode, shopQueryDto.getOrganizationCode())
                 .eq(shopQueryDto.getOrganizationId() != null, ShopEo::getOrganizationId, shopQueryDto.getOrganizationId()));
