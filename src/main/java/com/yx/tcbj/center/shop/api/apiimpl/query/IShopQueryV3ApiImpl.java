@@ -23,21 +23,18 @@ public class IShopQueryV3ApiImpl implements IShopQueryV3Api {
 
     @Override
     public RestResponse<PageInfo<ShopBaseDto>> queryBaseShopPage(ShopQueryDto shopQueryDto, Integer pageSize, Integer page) {
-        PageInfo<ShopBaseDto> lists = shopV3Service.queryBaseShopPage(shopQueryDto,pageSize,page);
-        return new RestResponse<>(lists);
+        return new RestResponse<>(shopV3Service.queryBaseShopPage(shopQueryDto,pageSize,page));
     }
 
     @Override
     public RestResponse<PageInfo<ShopBaseDto>> queryBaseShopPage2(ShopQueryV3Dto shopQueryDto, Integer pageSize, Integer page) {
-        PageInfo<ShopBaseDto> lists = shopV3Service.queryBaseShopPage2(shopQueryDto,pageSize,page);
-        return new RestResponse<>(lists);
+        return new RestResponse<>(shopV3Service.queryBaseShopPage2(shopQueryDto,pageSize,page));
     }
 
 
     @Override
     public RestResponse<List<ShopBaseV3Dto>> queryShopList(ShopQueryV3Dto shopQueryDto) {
-        List<ShopBaseV3Dto> lists = shopV3Service.queryShopList(shopQueryDto);
-        return new RestResponse<>(lists);
+        return new RestResponse<>(shopV3Service.queryShopList(shopQueryDto));
     }
 
 }
