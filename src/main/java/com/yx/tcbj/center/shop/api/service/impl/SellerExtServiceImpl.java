@@ -1,6 +1,5 @@
 package com.yx.tcbj.center.shop.api.service.impl;
 
-import cn.afterturn.easypoi.excel.entity.result.ExcelImportResult;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.collection.CollectionUtil;
 
@@ -26,7 +25,6 @@ import com.yx.tcbj.center.shop.api.service.ISellerExtService;
 import com.yx.tcbj.center.shop.api.utils.AssertUtil;
 import com.yx.tcbj.center.shop.api.utils.EasyPoiExportUtil;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -109,9 +107,7 @@ public class SellerExtServiceImpl implements ISellerExtService {
             }
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
             conn.setInstanceFollowRedirects(false);
-            InputStream is = conn.getInputStream();
-            ExcelImportResult<SellerImportDto> objectExcelImportResult = EasyPoiExportUtil.importExcel(is, 0, 1, SellerImportDto.class);
-            importDtos = objectExcelImportResult.getList();
+            importDtos = EasyPoiExportUtil.importExcel(conn.getInputStream(), 0, 1, SellerImportDto.class).getList();
             importDtos = BeanPropertyNullUtil.getAllFieldNullList(importDtos);
         } catch (Exception e) {
             throw new BizException("导入商家是否切换主数据解析失败：" + e.getMessage());
